@@ -11,11 +11,12 @@ public class UnificationOperatorServiceContextFunction extends ContextFunction {
 
 	@Override
 	public Object compute(IEclipseContext context, String contextKey) {
-		// Built in the requesting context, so its injected context is that one.
-		IUnificationOperatorService service = ContextInjectionFactory.make(
-				UnificationOperatorServiceProvider.class, context);
 		MApplication app = (MApplication) context.get(MApplication.class);
 		IEclipseContext appContext = app.getContext();
+		// Built in the application context, which outlives the requesting one, so its injected
+		// context is that one.
+		IUnificationOperatorService service = ContextInjectionFactory.make(
+				UnificationOperatorServiceProvider.class, appContext);
 		// Published in the application context, so later lookups there get this instance instead
 		// of building another.
 		appContext.set(IUnificationOperatorService.class, service);

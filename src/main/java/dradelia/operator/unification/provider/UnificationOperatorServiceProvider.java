@@ -103,6 +103,8 @@ public class UnificationOperatorServiceProvider implements IUnificationOperatorS
 	public Valuation unify(Domain unificationDomain, Valuation valuation, String finalValuationType, String methodId) {
 		// The valuation's id serves as the source type key.
 		UnificationOperator operator = getUnificationOperator(valuation.getId(), finalValuationType, methodId);
+		if (operator == null)
+			return null;
 		Valuation result = operator.unify(unificationDomain, valuation);
 		// The result id becomes the requested final type, whatever the operator set.
 		result.setId(finalValuationType);

@@ -21,11 +21,13 @@ public class UnificationOperatorServiceProviderTest {
 	@Test
 	public void contextPublishesOneInjectedProvider() throws Exception {
 		IEclipseContext context = UnificationExample.start();
+		// First asked for from a part's context: the service is built in the application's, which
+		// outlives the part.
 		UnificationOperatorServiceProvider provider =
-				(UnificationOperatorServiceProvider) context.get(IUnificationOperatorService.class);
+				(UnificationOperatorServiceProvider) context.createChild().get(IUnificationOperatorService.class);
 		assertSame(context, provider.context);
-		// A later lookup, even from a child context, gets the instance published in the application.
-		assertSame(provider, context.createChild().get(IUnificationOperatorService.class));
+		// A later lookup gets the instance published in the application.
+		assertSame(provider, context.get(IUnificationOperatorService.class));
 	}
 	
 	@Test
@@ -57,5 +59,7 @@ public class UnificationOperatorServiceProviderTest {
 				() -> service.getUnificationOperator("numeric", "percent", null));
 		assertEquals("No existe operador de unificación que pueda unificar a percent", e.getMessage());
 		assertNull(service.getUnificationOperator("linguistic", "normalized", null));
+		assertNull(service.unify(new ExampleDomain(0, 10), new ExampleValuation("linguistic", 7), "normalized",
+				null));
 	}
 }
