@@ -11,7 +11,7 @@ public class UnificationOperatorServiceContextFunction extends ContextFunction {
 
 	@Override
 	public Object compute(IEclipseContext context, String contextKey) {
-		MApplication app = (MApplication) context.get(MApplication.class);
+		MApplication app = context.get(MApplication.class);
 		IEclipseContext appContext = app.getContext();
 		// Built in the application context, which outlives the requesting one, so its injected
 		// context is that one.
